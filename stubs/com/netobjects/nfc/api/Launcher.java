@@ -47,12 +47,16 @@ public class Launcher implements IDInspector
 		inspector.OnPropertyChanged(-1);
 		for (String arg : args)
 		{
-			String name = arg.substring(0, arg.indexOf('='));
-			String value = arg.substring(arg.indexOf('=') + 1);
+			int equals = arg.indexOf('=');
+			String name = arg.substring(0, equals);
+			String value = arg.substring(equals + 1);
+			String type = "";
 			int index = inspector.find(name);
-			String type = index < 0 ? "" : inspector.types.GetAt(index);
 			if (index >= 0)
+			{
 				name = inspector.names.GetAt(index);
+				type = inspector.types.GetAt(index);
+			}
 			if (type.equals("Link"))
 			{
 				String[] link = (value + " ").split(" ", 2);

@@ -255,7 +255,7 @@ public class MeldaZo_2 extends ComponentApp {
 	}
 	/**
 	 * Gives the duplicate its own strings and list nodes. It calls CopyAsset for both button
-	 * images and for each nonzero link ID.
+	 * images, the background image if any, and for each nonzero link ID.
 	 */
 	public void onCopy()
 	{
@@ -272,6 +272,8 @@ public class MeldaZo_2 extends ComponentApp {
 		indent 		= new String(indent);
 		assMan.CopyAsset (upID);
 		assMan.CopyAsset (downID);
+		if( backID != 0 )
+			assMan.CopyAsset( backID );
 		
 		ButtonObject newTemp = buttonList.getNext();
 		// The new list is built behind a fresh head and swapped in at the end, because the old
@@ -690,7 +692,10 @@ count++;
 			assMan.RemoveAsset( downID );
 		}
 		if( backID != 0 )
+		{
 			assMan.RemoveAsset( backID );
+			backID = 0;
+		}
 	}
 
 	

@@ -239,6 +239,9 @@ class MeldaZo_2Test
 	@Test
 	void copyBuildsItsOwnListAndAddsAUseForEachAsset()
 	{
+		style.setBackground(2, 0, "/site/back.gif");
+		app.onPublish(assets, 1);
+		int back = app.backID;
 		int about = assets.AddLink("about.html", "");
 		int tools = assets.AddLink("tools.html", "");
 		linkTwoButtons(about, tools);
@@ -250,8 +253,14 @@ class MeldaZo_2Test
 		assertEquals("about", app.buttonList.getNext().getText());
 		assertEquals(Integer.toString(tools), get("    Sub-Button 2,1"));
 		assertNotSame(original.getNext().getNext().getSubButtons(), app.buttonList.getNext().getNext().getSubButtons());
-		for (int id : new int[] {about, tools, app.upID, app.downID})
+		for (int id : new int[] {about, tools, app.upID, app.downID, back})
 			assertEquals(2, assets.GetUseCount(id));
+
+		// Refreshing after the background turns to a colour releases this copy's use once only.
+		style.setBackground(1, 0xFFFFFF, "");
+		app.onPublish(assets, 1);
+		app.onPublish(assets, 1);
+		assertEquals(1, assets.GetUseCount(back));
 	}
 
 	@Test
@@ -262,9 +271,10 @@ class MeldaZo_2Test
 		int tools = assets.AddLink("tools.html", "");
 		linkTwoButtons(about, tools);
 		app.onPublish(assets, 1);
+		int back = app.backID;
 
 		app.onFinalize();
-		for (int id : new int[] {about, tools, app.upID, app.downID, app.backID})
+		for (int id : new int[] {about, tools, app.upID, app.downID, back})
 			assertEquals(0, assets.GetUseCount(id));
 	}
 

@@ -459,9 +459,7 @@ modifyImageSize();
 			}
 			else if ( propertyname.compareTo( "Number of Buttons" ) == 0) 
 			{
-				int newNum	= 0;
-
-				newNum = Integer.parseInt (propertyvalue, 10);
+				int newNum	= Integer.parseInt (propertyvalue, 10);
 				// Counts above 20 are capped to 20. Lower values are not checked, and non-numeric
 				// text throws.
 				if (newNum > 20)
@@ -487,8 +485,7 @@ modifyImageSize();
 							// A plain button's value is a link asset ID, and its text becomes that
 							// asset's name.
 							newTemp.setID (propertyvalue);
-							String texty = assMan.GetAssetName (Integer.parseInt (propertyvalue, 10));
-							newTemp.setText (texty);
+							newTemp.setText (assMan.GetAssetName (Integer.parseInt (propertyvalue, 10)));
 						}
 					}
 					else if (propertyname.compareTo ("Use Sub-Buttons " + count) == 0)
@@ -536,8 +533,7 @@ modifyImageSize();
 							if (propertyname.compareTo (indent + "Sub-Button " + count + ","+ subcount) == 0)
 							{
 								tempList.setID (propertyvalue);
-								String texty = assMan.GetAssetName (Integer.parseInt (propertyvalue, 10));
-								tempList.setText (texty);
+								tempList.setText (assMan.GetAssetName (Integer.parseInt (propertyvalue, 10)));
 							}
 							tempList = tempList.getNext();
 							subcount++;

@@ -71,25 +71,20 @@ public class MeldaZo_2 extends ComponentApp {
 		ButtonObject newTemp = buttonList.getNext();
 		ButtonObject tempList;
 		
-		int count	= 1;
-		
 		while (newTemp != null)
 		{
 			RemoveOneAsset (newTemp.getID());
 			if (newTemp.getSubButtonsExist() == true)
 			{
 				tempList	= newTemp.getSubButtons().getNext();
-				int subcount	= 1;
 
 				while (tempList != null)
 				{
 					RemoveOneAsset (tempList.getID());
 					tempList = tempList.getNext();
-					subcount++;
 				}
 			}
 			newTemp = newTemp.getNext();
-			count++;
 		}
 	}
 
@@ -308,7 +303,6 @@ public class MeldaZo_2 extends ComponentApp {
 				// This head already holds the constructor's default sub-button, which the first
 				// setNext replaces. When sub-buttons are off, the copy keeps that default.
 				tempSubList	= tempButtonList.getSubButtons();
-				int subCount = 1;
 				while (oldSubList != null)
 				{
 					tempSubList.setNext (new ButtonObject());
@@ -318,7 +312,6 @@ public class MeldaZo_2 extends ComponentApp {
 					tempSubList.setText (oldSubList.getText());
 					tempSubList.setURL (oldSubList.getURL());
 					oldSubList	= oldSubList.getNext();
-					subCount++;
 				}
 			}
 			newTemp = newTemp.getNext();
@@ -699,7 +692,6 @@ count++;
 	{
 		ButtonObject newTemp = buttonList.getNext();
 
-		int count = 1;
 		while (newTemp!= null)
 		{
 
@@ -715,7 +707,6 @@ count++;
 			{
 				ButtonObject tempList	= newTemp.getSubButtons();
 				tempList	= tempList.getNext();
-				int subcount 	= 1;
 
 				while (tempList != null)
 				{
@@ -726,11 +717,9 @@ count++;
 					tempList.setURL(link2);
 					tempList.setTarget(target2);
 					tempList = tempList.getNext();
-					subcount++;
 				}
 			}
 			newTemp = newTemp.getNext();
-			count++;
 		}
 	}
 	public void onDrop( DLayout layout, DRect droppedRect, int dropType )
